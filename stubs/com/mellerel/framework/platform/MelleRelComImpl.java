@@ -20,7 +20,7 @@ public class MelleRelComImpl {
 	 * 校验token：access_token非空时返回1和含uid的结果
 	 */
 	public static void loginVerify(String accountId, String token, IVerifyCallBack callBack) {
-		String accessToken = "";
+		String accessToken;
 		try {
 			accessToken = new JSONObject(new String(Base64.getDecoder().decode(token),
 					StandardCharsets.UTF_8)).optString("access_token");
