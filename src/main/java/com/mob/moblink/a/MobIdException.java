@@ -20,8 +20,6 @@ public class MobIdException extends e {
 		// Returns null unless j() is true.
 		if (j()) {
 			id = a("mobid");
-		} else if (0 != 0) {
-			id = "";
 		}
 		return id;
 	}
