@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 携带信息的异常，信息可为JSON
+ * MobLink库中携带信息的异常的替代品（stubs，非真实库）：信息可为JSON
  */
 public class e extends Exception {
 	private final String info;
